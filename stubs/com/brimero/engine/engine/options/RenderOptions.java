@@ -1,0 +1,11 @@
+// Stand-in for the 2D engine (not to be had here): render switches; nothing is drawn.
+package com.brimero.engine.engine.options;
+
+public class RenderOptions {
+	private boolean mVertexBufferObjects = true;
+
+	public RenderOptions disableExtensionVertexBufferObjects() {
+		mVertexBufferObjects = false;
+		return this;
+	}
+}
