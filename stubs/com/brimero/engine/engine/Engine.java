@@ -10,13 +10,11 @@ import com.brimero.engine.opengl.texture.TextureManager;
 import java.util.ArrayList;
 
 public class Engine {
-	private final EngineOptions mEngineOptions;
 	private final TextureManager mTextureManager = new TextureManager();
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
 	private Scene mScene;
 
 	public Engine(EngineOptions pEngineOptions) {
-		mEngineOptions = pEngineOptions;
 	}
 
 	public TextureManager getTextureManager() {

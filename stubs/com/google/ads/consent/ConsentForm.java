@@ -31,13 +31,10 @@ public class ConsentForm {
 
 	public static class Builder {
 		private final Context mContext;
-		private final URL mPrivacyUrl;
 		private ConsentFormListener mListener;
-		private boolean mPersonalizedAdsOption, mNonPersonalizedAdsOption;
 
 		public Builder(Context context, URL privacyUrl) {
 			mContext = context;
-			mPrivacyUrl = privacyUrl;
 		}
 
 		public Builder withListener(ConsentFormListener listener) {
@@ -46,12 +43,10 @@ public class ConsentForm {
 		}
 
 		public Builder withPersonalizedAdsOption() {
-			mPersonalizedAdsOption = true;
 			return this;
 		}
 
 		public Builder withNonPersonalizedAdsOption() {
-			mNonPersonalizedAdsOption = true;
 			return this;
 		}
 

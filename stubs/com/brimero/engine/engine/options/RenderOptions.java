@@ -2,10 +2,7 @@
 package com.brimero.engine.engine.options;
 
 public class RenderOptions {
-	private boolean mVertexBufferObjects = true;
-
 	public RenderOptions disableExtensionVertexBufferObjects() {
-		mVertexBufferObjects = false;
 		return this;
 	}
 }

@@ -4,10 +4,7 @@ package com.brimero.engine.entity.sprite;
 import com.brimero.engine.opengl.texture.region.TextureRegion;
 
 public class Sprite extends BaseSprite {
-	private final TextureRegion mTextureRegion;
-
 	public Sprite(float pX, float pY, TextureRegion pTextureRegion) {
 		super(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight());
-		mTextureRegion = pTextureRegion;
 	}
 }

@@ -8,10 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class AssetTextureSource {
-	private final String mAssetPath;
-
 	public AssetTextureSource(Context pContext, String pAssetPath) {
-		mAssetPath = pAssetPath;
 		try {
 			InputStream in = pContext.getAssets().open(pAssetPath);
 			in.close();
