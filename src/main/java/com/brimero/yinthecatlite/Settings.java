@@ -32,8 +32,8 @@ public class Settings extends PreferenceActivity implements OnSharedPreferenceCh
 	static int mCurrentHat = -1;
 	static int mCurrentNecklace = 0;
 	static int mCurOtherItem = 0;
-	static boolean mSound;
-	static boolean mTouch;
+	static boolean mSound = true;
+	static boolean mTouch = true;
 	static boolean mSettingsShortcut = true;
 	static int mButtonPlacement = 50;
 
@@ -92,7 +92,7 @@ public class Settings extends PreferenceActivity implements OnSharedPreferenceCh
 
 
 	        // This value is only stored, as "sCurAppVersion" in onPause. The About dialog shows
-	        // LiveWallpaper.mAppVersion instead.
+	        // the package's versionName instead.
 	        mCurAppVersion = 133;
 
 	     final Preference preferenceShare = (Preference) findPreference("cbp_share");
@@ -140,8 +140,13 @@ public class Settings extends PreferenceActivity implements OnSharedPreferenceCh
 			getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
 
 			TextView textViev = (TextView) dialog.findViewById(R.id.appVersion);
-			// The shown version comes from LiveWallpaper, not from mCurAppVersion.
-			textViev.setText("app version "+LiveWallpaper.mAppVersion);
+			// The shown version is the package's versionName, not mCurAppVersion.
+			String appVersion = null;
+			try {
+				appVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+			} catch (PackageManager.NameNotFoundException e) {
+			}
+			textViev.setText("app version "+appVersion);
 			
 		    ImageButton FacebookButton = (ImageButton) dialog.findViewById(R.id.ImageButton03);
 		    FacebookButton.setOnClickListener(new View.OnClickListener() {

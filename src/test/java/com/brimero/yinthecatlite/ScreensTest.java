@@ -137,6 +137,8 @@ public class ScreensTest {
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("?id=com.brimero.yinthecatlite"));
 
+		// As in a process where the wallpaper has not run yet.
+		LiveWallpaper.mAppVersion = null;
 		click(settings, "aboutapofiss");
 		Dialog about = ShadowDialog.getLatestDialog();
 		assertEquals("app version 1.3.3", ((TextView) about.findViewById(R.id.appVersion)).getText().toString());
