@@ -1,14 +1,14 @@
 // Stand-in for the 2D engine (not to be had here): an entity keeps its position, rotation, scale,
-// colour, visibility and children; nothing is drawn.
+// alpha, visibility and children; nothing is drawn, so rotation centre and colour are not kept.
 package com.brimero.engine.entity;
 
 import java.util.ArrayList;
 
 public class Entity {
 	private float mX, mY;
-	private float mRotation, mRotationCenterX, mRotationCenterY;
+	private float mRotation;
 	private float mScale = 1f;
-	private float mRed = 1f, mGreen = 1f, mBlue = 1f, mAlpha = 1f;
+	private float mAlpha = 1f;
 	private boolean mVisible = true;
 	private final ArrayList<Entity> mChildren = new ArrayList<Entity>();
 
@@ -42,8 +42,6 @@ public class Entity {
 	}
 
 	public void setRotationCenter(float pRotationCenterX, float pRotationCenterY) {
-		mRotationCenterX = pRotationCenterX;
-		mRotationCenterY = pRotationCenterY;
 	}
 
 	public float getScaleX() {
@@ -67,9 +65,6 @@ public class Entity {
 	}
 
 	public void setColor(float pRed, float pGreen, float pBlue) {
-		mRed = pRed;
-		mGreen = pGreen;
-		mBlue = pBlue;
 	}
 
 	public boolean isVisible() {

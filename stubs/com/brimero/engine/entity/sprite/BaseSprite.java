@@ -1,5 +1,5 @@
-// Stand-in for the 2D engine (not to be had here): a sized entity with a blend function; nothing
-// is drawn, so onInitDraw is never called.
+// Stand-in for the 2D engine (not to be had here): a sized entity; nothing is drawn, so the blend
+// function is not kept and onInitDraw is never called.
 package com.brimero.engine.entity.sprite;
 
 import com.brimero.engine.entity.Entity;
@@ -8,7 +8,6 @@ import javax.microedition.khronos.opengles.GL10;
 
 public class BaseSprite extends Entity {
 	private float mWidth, mHeight;
-	private int mSourceBlendFunction, mDestinationBlendFunction;
 
 	public BaseSprite(float pX, float pY, float pWidth, float pHeight) {
 		super(pX, pY);
@@ -33,8 +32,6 @@ public class BaseSprite extends Entity {
 	}
 
 	public void setBlendFunction(int pSourceBlendFunction, int pDestinationBlendFunction) {
-		mSourceBlendFunction = pSourceBlendFunction;
-		mDestinationBlendFunction = pDestinationBlendFunction;
 	}
 
 	protected void onInitDraw(GL10 pGL) {
