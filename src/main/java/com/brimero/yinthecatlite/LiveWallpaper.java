@@ -237,6 +237,9 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		// The purr player is made anew by the next service's onLoadResources.
+		if (mMySound.mPurrSound != null) mMySound.mPurrSound.release();
+		mMySound.mPurrSound = null;
 	}
 
 	public int GetTime() {

@@ -135,9 +135,9 @@ public class Settings extends PreferenceActivity implements OnSharedPreferenceCh
 			dialog.setContentView(R.layout.about);
 			dialog.setTitle("About");
 			dialog.setCancelable(true);
-			android.view.WindowManager.LayoutParams params = getWindow().getAttributes();
+			android.view.WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 			params.width = WindowManager.LayoutParams.FILL_PARENT;
-			getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
+			dialog.getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
 
 			TextView textViev = (TextView) dialog.findViewById(R.id.appVersion);
 			// The shown version is the package's versionName, not mCurAppVersion.
@@ -198,9 +198,9 @@ public class Settings extends PreferenceActivity implements OnSharedPreferenceCh
        dialog.setContentView(R.layout.sound_volume_info);
 	  dialog.setTitle("Sound volume");
        dialog.setCancelable(true);
-	  android.view.WindowManager.LayoutParams params = getWindow().getAttributes();
+	  android.view.WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 	  params.width = WindowManager.LayoutParams.FILL_PARENT;
-	  getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
+	  dialog.getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
 	  dialog.show();
 
              return true;      
@@ -216,9 +216,9 @@ public class Settings extends PreferenceActivity implements OnSharedPreferenceCh
 			dialog.setContentView(R.layout.feature_info);
 			dialog.setTitle("Extra Features in FULL version");
 			dialog.setCancelable(true);
-			android.view.WindowManager.LayoutParams params = getWindow().getAttributes();
+			android.view.WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 			params.width = WindowManager.LayoutParams.FILL_PARENT;
-			getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
+			dialog.getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
 			dialog.show();
 			
 			return true;      
@@ -238,9 +238,9 @@ public class Settings extends PreferenceActivity implements OnSharedPreferenceCh
 				dialog.setContentView(R.layout.whats_in_full_version);
 				dialog.setTitle("What's in full version");
 				dialog.setCancelable(true);
-				android.view.WindowManager.LayoutParams params = getWindow().getAttributes();
+				android.view.WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 				params.width = WindowManager.LayoutParams.FILL_PARENT;
-				getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
+				dialog.getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
 				dialog.show();
 
 				return true;      
@@ -256,9 +256,9 @@ public class Settings extends PreferenceActivity implements OnSharedPreferenceCh
        dialog.setContentView(R.layout.layout_settings_shortcut);
 	  dialog.setTitle("Info about settings shortcut");
        dialog.setCancelable(true);
-	  android.view.WindowManager.LayoutParams params = getWindow().getAttributes();
+	  android.view.WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 	  params.width = WindowManager.LayoutParams.FILL_PARENT;
-	  getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
+	  dialog.getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
 	  
 	  
 	  // Ticking this box changes only the static field. It is written to the file on the next

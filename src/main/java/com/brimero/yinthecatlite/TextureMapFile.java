@@ -41,8 +41,8 @@ public class TextureMapFile {
 	
 	private int NextValue = 0;
 	/**
-	 * This counter persists across lines and calls. A line with fewer than four numbers has the
-	 * rest filled from the next line.
+	 * This counter persists across lines and calls until Clear. A line with fewer than four
+	 * numbers has the rest filled from the next line.
 	 */
 	private int mValueIndex = 0;
 	private int mTextureIndex = 0; 
@@ -167,6 +167,7 @@ public class TextureMapFile {
 	public void Clear()
 	{
 		mMapList.clear();
+		mValueIndex = 0;
 	}
 
 	
