@@ -37,7 +37,7 @@ public class Accessories extends Activity {
 	private TextureRegion[] texReg_Hat;
 	public Sprite[] sprite_Neckles;
 	private TextureRegion[] texReg_Neckles;
-	private TextureRegion[] Others_Others;
+	private TextureRegion[] texReg_Others;
 	
 	public Accessories() {
 		
@@ -47,7 +47,7 @@ public class Accessories extends Activity {
 		sprite_Neckles = new Sprite[NECKLES_COUNT];
 		texReg_Neckles = new TextureRegion[NECKLES_COUNT];
 		
-		Others_Others = new TextureRegion[OTHERS_COUNT];
+		texReg_Others = new TextureRegion[OTHERS_COUNT];
 	}
 	
 	public void AddToScene(Scene mScene) {

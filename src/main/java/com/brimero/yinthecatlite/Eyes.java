@@ -44,7 +44,7 @@ public class Eyes {
 	private float pupilIdleX;
 	private float pupilIdleY;
 
-	private float mRightPupilIdelX;
+	private float mRightPupilIdleX;
 
 	private float mRightPupilIdleY;
 	
@@ -104,12 +104,12 @@ public class Eyes {
 		mPupilsX = pupilIdleX;
 		mPupilsY = pupilIdleY;
 		
-		mRightPupilIdelX = mRightPupilSprite.getX();
+		mRightPupilIdleX = mRightPupilSprite.getX();
 		mRightPupilIdleY = mRightPupilSprite.getY();
-		mRightPupilX = mRightPupilIdelX;
+		mRightPupilX = mRightPupilIdleX;
 		mRightPupilY = mRightPupilIdleY;
 		
-		// X uses a fixed 91, and Y uses half the pupil height. FallowEyes subtracts these to map
+		// X uses a fixed 91, and Y uses half the pupil height. FollowEyes subtracts these to map
 		// the eye centre back to the sprite position.
 		mPupilCorrectionX = 91f;
 		mPupilCorrectionY = mLeftPupilSprite.getHeight() * 0.5f;
@@ -134,7 +134,7 @@ public class Eyes {
 	 * target, then subtracts the correction to turn that centre into the sprite's corner. For
 	 * example, with the eye at (0,0), the target at (30,40) and radius 10, the offset is (6,8).
 	 */
-	public void FallowEyes(float EyeX, float EyeY, float TargetX, float TargetY, int radius) {
+	public void FollowEyes(float EyeX, float EyeY, float TargetX, float TargetY, int radius) {
 		
 		float x =  TargetX - EyeX;
 		float y =  TargetY - EyeY;
@@ -176,7 +176,7 @@ public class Eyes {
 			float tempX = FireFlies.mFF[mSeeAtFireFlyIndex].X;
 			float tempY = FireFlies.mFF[mSeeAtFireFlyIndex].Y;
 			
-			FallowEyes(pupilIdleX + mPupilCorrectionX, pupilIdleY + mPupilCorrectionY, tempX, tempY, 10);
+			FollowEyes(pupilIdleX + mPupilCorrectionX, pupilIdleY + mPupilCorrectionY, tempX, tempY, 10);
 			
 			
 			// The distance is measured from the pupil sprite's position, not from the eye centre.
@@ -252,11 +252,11 @@ public class Eyes {
 		//stade 5
 		if (Status.mStatus == 5) {
 			if (Status.mOnKitty == 2) {
-				FallowEyes(pupilIdleX + mPupilCorrectionX, pupilIdleY + mPupilCorrectionY, 130f, 650f, 15);
+				FollowEyes(pupilIdleX + mPupilCorrectionX, pupilIdleY + mPupilCorrectionY, 130f, 650f, 15);
 			}
 			
 			if (Status.mOnKitty == 3) {
-				FallowEyes(pupilIdleX + mPupilCorrectionX, pupilIdleY + mPupilCorrectionY, 320f, 650f, 15);
+				FollowEyes(pupilIdleX + mPupilCorrectionX, pupilIdleY + mPupilCorrectionY, 320f, 650f, 15);
 			}
 		}
 	
@@ -275,7 +275,7 @@ public class Eyes {
 		
 		if ( Status.mOnFingerMove ) {
 			mTouchReleaseTimer = 2;
-			FallowEyes(pupilIdleX + mPupilCorrectionX, pupilIdleY + mPupilCorrectionY, TouchX, TouchY, 10);	
+			FollowEyes(pupilIdleX + mPupilCorrectionX, pupilIdleY + mPupilCorrectionY, TouchX, TouchY, 10);	
 		}
 		
 		if (!Status.mOnFingerMove && mTouchReleaseTimer < 0) {

@@ -12,7 +12,7 @@ public class Hearts {
 	/**
 	 * Static pool of 20 hearts that are reused rather than created.
 	 */
-	public static particleClass[] mHeatClass = new particleClass[20];
+	public static particleClass[] mHeartClass = new particleClass[20];
 	
 	public class particleClass {
 		private Sprite sprite;
@@ -30,19 +30,19 @@ public class Hearts {
 	}
 
 	public void AddToScene(Scene pScene) {
-		for (int i = 0; i < mHeatClass.length; i++) {
-			mHeatClass[i] = new particleClass();
-			mHeatClass[i].sprite = new Sprite( 0, -50, LiveWallpaper.mTexRegionList1.get(19));
-			pScene.getChild(4).attachChild(mHeatClass[i].sprite);
-			mHeatClass[i].sprite.setBlendFunction(GL10.GL_SRC_ALPHA,GL10.GL_ONE);
-			mHeatClass[i].sprite.setAlpha(1.0f);
+		for (int i = 0; i < mHeartClass.length; i++) {
+			mHeartClass[i] = new particleClass();
+			mHeartClass[i].sprite = new Sprite( 0, -50, LiveWallpaper.mTexRegionList1.get(19));
+			pScene.getChild(4).attachChild(mHeartClass[i].sprite);
+			mHeartClass[i].sprite.setBlendFunction(GL10.GL_SRC_ALPHA,GL10.GL_ONE);
+			mHeartClass[i].sprite.setAlpha(1.0f);
 			
-			mHeatClass[i].rotSpeed = mRandom.nextFloat() * 10;
-			mHeatClass[i].rotAngle = mRandom.nextInt(10)-5;
+			mHeartClass[i].rotSpeed = mRandom.nextFloat() * 10;
+			mHeartClass[i].rotAngle = mRandom.nextInt(10)-5;
 			
-			mHeatClass[i].moveSpeed = mRandom.nextInt(10) + 30;
+			mHeartClass[i].moveSpeed = mRandom.nextInt(10) + 30;
 			// Sideways speed is one of -25 to 20 in steps of 5.
-			mHeatClass[i].moveSideSpeed = (mRandom.nextInt(10)-5) * 5f;
+			mHeartClass[i].moveSideSpeed = (mRandom.nextInt(10)-5) * 5f;
 			
 		}
 	}
@@ -55,9 +55,9 @@ public class Hearts {
 	private void reset(particleClass h) {
 		//ensure space
 		boolean freePlace = true;
-		for (int i = 0; i < mHeatClass.length; i++) {
-			float distance = (200f) - mHeatClass[i].sprite.getHeight() - 0 ;
-			if (mHeatClass[i].heartY > distance) {
+		for (int i = 0; i < mHeartClass.length; i++) {
+			float distance = (200f) - mHeartClass[i].sprite.getHeight() - 0 ;
+			if (mHeartClass[i].heartY > distance) {
 				freePlace = false;
 			}
 			
@@ -73,31 +73,31 @@ public class Hearts {
 	}
 	
 	public void Manage() {
-		for (int i = 0; i < mHeatClass.length; i++) {
+		for (int i = 0; i < mHeartClass.length; i++) {
 			// A heart is recycled only after rising more than 15 past its own height above the
 			// top, and only in status 1.
-			if ( mHeatClass[i].heartY < -mHeatClass[i].sprite.getHeight() - 15f
+			if ( mHeartClass[i].heartY < -mHeartClass[i].sprite.getHeight() - 15f
 					&& Status.mStatus == 1) {
-				reset(mHeatClass[i]);
+				reset(mHeartClass[i]);
 			}
 			
 			// While on screen, a heart rises, grows by 0.05 and fades by 0.06 per unit. Alpha is
 			// held at 0.01 instead of going negative.
-			if ( mHeatClass[i].heartY > -mHeatClass[i].sprite.getHeight() - 15f) {
+			if ( mHeartClass[i].heartY > -mHeartClass[i].sprite.getHeight() - 15f) {
 				
-				mHeatClass[i].heartX -= LiveWallpaper.mFPSFactor * mHeatClass[i].moveSideSpeed;
-				mHeatClass[i].heartY -= LiveWallpaper.mFPSFactor * mHeatClass[i].moveSpeed;
-				mHeatClass[i].scale += 0.05 * LiveWallpaper.mFPSFactor;
-				mHeatClass[i].alpha -= 0.06 * LiveWallpaper.mFPSFactor;
+				mHeartClass[i].heartX -= LiveWallpaper.mFPSFactor * mHeartClass[i].moveSideSpeed;
+				mHeartClass[i].heartY -= LiveWallpaper.mFPSFactor * mHeartClass[i].moveSpeed;
+				mHeartClass[i].scale += 0.05 * LiveWallpaper.mFPSFactor;
+				mHeartClass[i].alpha -= 0.06 * LiveWallpaper.mFPSFactor;
 				
-				if ( mHeatClass[i].alpha < 0.00) {
-					mHeatClass[i].alpha = 0.01f;
+				if ( mHeartClass[i].alpha < 0.00) {
+					mHeartClass[i].alpha = 0.01f;
 				}
 				
-				mHeatClass[i].sprite.setScale(mHeatClass[i].scale);
-				mHeatClass[i].sprite.setAlpha(mHeatClass[i].alpha);
+				mHeartClass[i].sprite.setScale(mHeartClass[i].scale);
+				mHeartClass[i].sprite.setAlpha(mHeartClass[i].alpha);
 				
-				mHeatClass[i].sprite.setPosition(mHeatClass[i].heartX, mHeatClass[i].heartY);
+				mHeartClass[i].sprite.setPosition(mHeartClass[i].heartX, mHeartClass[i].heartY);
 				
 				
 			}
