@@ -69,7 +69,7 @@ public class Settings extends PreferenceActivity implements OnSharedPreferenceCh
 	        adHelper.initAdMob();
 		 
 
-	        Preference prefGDPR = (Preference) findPreference("ps_gdpr");
+	        Preference prefGDPR = findPreference("ps_gdpr");
 
 	        // The GDPR entry stays only when the flag was set to true before this screen opened.
 	        // Its default is false, which removes the entry.
@@ -95,7 +95,7 @@ public class Settings extends PreferenceActivity implements OnSharedPreferenceCh
 	        // the package's versionName instead.
 	        mCurAppVersion = 133;
 
-	     final Preference preferenceShare = (Preference) findPreference("cbp_share");
+	     final Preference preferenceShare = findPreference("cbp_share");
 		 preferenceShare.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 		
 		
@@ -112,7 +112,7 @@ public class Settings extends PreferenceActivity implements OnSharedPreferenceCh
 			// Each findPreference key must exist as a CheckBoxPreference, or the cast throws.
 			SetPrefState();
 
-            Preference prefAd = (Preference) findPreference("pref_main_ad");
+            Preference prefAd = findPreference("pref_main_ad");
 
             // The ad entry is hidden whenever that package is installed on the device.
             if (isPackageInstalled("com.brimero.twentypounds", this)) {
@@ -128,7 +128,7 @@ public class Settings extends PreferenceActivity implements OnSharedPreferenceCh
 
 
 		//More About
-		 Preference more = (Preference) findPreference("aboutapofiss");
+		 Preference more = findPreference("aboutapofiss");
 	        more.setOnPreferenceClickListener(new OnPreferenceClickListener() {public boolean onPreferenceClick(Preference preference) {
             	
 	        Dialog dialog = new Dialog(Settings.this);
@@ -137,7 +137,7 @@ public class Settings extends PreferenceActivity implements OnSharedPreferenceCh
 			dialog.setCancelable(true);
 			android.view.WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 			params.width = WindowManager.LayoutParams.FILL_PARENT;
-			dialog.getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
+			dialog.getWindow().setAttributes(params);
 
 			TextView textViev = (TextView) dialog.findViewById(R.id.appVersion);
 			// The shown version is the package's versionName, not mCurAppVersion.
@@ -191,7 +191,7 @@ public class Settings extends PreferenceActivity implements OnSharedPreferenceCh
 
 
 		 //SOUND INFO
-		 Preference soundPref = (Preference) findPreference("soundInfo");
+		 Preference soundPref = findPreference("soundInfo");
 		 soundPref.setOnPreferenceClickListener(new OnPreferenceClickListener() {public boolean onPreferenceClick(Preference preference) {
 	            
 	  Dialog dialog = new Dialog(Settings.this);
@@ -200,7 +200,7 @@ public class Settings extends PreferenceActivity implements OnSharedPreferenceCh
        dialog.setCancelable(true);
 	  android.view.WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 	  params.width = WindowManager.LayoutParams.FILL_PARENT;
-	  dialog.getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
+	  dialog.getWindow().setAttributes(params);
 	  dialog.show();
 
              return true;      
@@ -209,7 +209,7 @@ public class Settings extends PreferenceActivity implements OnSharedPreferenceCh
 
 
 		 //FEATURES LIST
-		Preference prefExtra = (Preference) findPreference("features_info");
+		Preference prefExtra = findPreference("features_info");
 		prefExtra.setOnPreferenceClickListener(new OnPreferenceClickListener() {public boolean onPreferenceClick(Preference preference) {
 				    
 			Dialog dialog = new Dialog(Settings.this);
@@ -218,7 +218,7 @@ public class Settings extends PreferenceActivity implements OnSharedPreferenceCh
 			dialog.setCancelable(true);
 			android.view.WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 			params.width = WindowManager.LayoutParams.FILL_PARENT;
-			dialog.getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
+			dialog.getWindow().setAttributes(params);
 			dialog.show();
 			
 			return true;      
@@ -226,7 +226,7 @@ public class Settings extends PreferenceActivity implements OnSharedPreferenceCh
 	});
 		
 		
-		Preference whatsinFullPref = (Preference) findPreference("fullversion");
+		Preference whatsinFullPref = findPreference("fullversion");
 		setColorPreferencesTitle(whatsinFullPref, 0xFF98FB98);
 		whatsinFullPref.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 			
@@ -240,7 +240,7 @@ public class Settings extends PreferenceActivity implements OnSharedPreferenceCh
 				dialog.setCancelable(true);
 				android.view.WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 				params.width = WindowManager.LayoutParams.FILL_PARENT;
-				dialog.getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
+				dialog.getWindow().setAttributes(params);
 				dialog.show();
 
 				return true;      
@@ -249,7 +249,7 @@ public class Settings extends PreferenceActivity implements OnSharedPreferenceCh
 
 		
 		 //SETTINGS SHORTCUTS INFO
-		 Preference settingsShortcutPref = (Preference) findPreference("checkBoxSettingsInfo");
+		 Preference settingsShortcutPref = findPreference("checkBoxSettingsInfo");
 		 settingsShortcutPref.setOnPreferenceClickListener(new OnPreferenceClickListener() {public boolean onPreferenceClick(Preference preference) {
 	            
 	  Dialog dialog = new Dialog(Settings.this);
@@ -258,7 +258,7 @@ public class Settings extends PreferenceActivity implements OnSharedPreferenceCh
        dialog.setCancelable(true);
 	  android.view.WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 	  params.width = WindowManager.LayoutParams.FILL_PARENT;
-	  dialog.getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
+	  dialog.getWindow().setAttributes(params);
 	  
 	  
 	  // Ticking this box changes only the static field. It is written to the file on the next
@@ -284,7 +284,7 @@ public class Settings extends PreferenceActivity implements OnSharedPreferenceCh
 		 
 		 
 		 //THEMES
-		 Preference prefThemes = (Preference) findPreference("pre_screen_themes");
+		 Preference prefThemes = findPreference("pre_screen_themes");
 		 setColorPreferencesTitle(prefThemes, 0xFFFFCC99);
 		 
 	}
