@@ -125,8 +125,7 @@ public class Eyes {
 	public static float GetDistanceBetweenTwoPoints(float fromX, float fromY, float x, float y) {
 		float dx = fromX - x;
 		float dy = fromY - y;
-		float dist = (float) Math.sqrt((dx * dx) + (dy * dy));
-		return dist;
+		return (float) Math.sqrt((dx * dx) + (dy * dy));
 	}
 	
 	/**
@@ -270,7 +269,7 @@ public class Eyes {
 	 */
 	public void Manage(float TouchX, float TouchY, String TouchStatus) {
 		if (mTouchReleaseTimer > 0) {
-			mTouchReleaseTimer -= LiveWallpaper.mFPSFactor * 1;
+			mTouchReleaseTimer -= LiveWallpaper.mFPSFactor;
 		}
 		
 		if ( Status.mOnFingerMove ) {
@@ -300,10 +299,8 @@ public class Eyes {
 
 	
 	private void ResizeSpriteSize(Sprite pSprite, float Size) {
-		float w = pSprite.getWidth();
-		float h = pSprite.getHeight();
-		pSprite.setWidth(w * Size);
-		pSprite.setHeight(h * Size);
+		pSprite.setWidth(pSprite.getWidth() * Size);
+		pSprite.setHeight(pSprite.getHeight() * Size);
 	}
 	
 	

@@ -56,8 +56,7 @@ public class Hearts {
 		//ensure space
 		boolean freePlace = true;
 		for (int i = 0; i < mHeartClass.length; i++) {
-			float distance = (200f) - mHeartClass[i].sprite.getHeight() - 0 ;
-			if (mHeartClass[i].heartY > distance) {
+			if (mHeartClass[i].heartY > 200f - mHeartClass[i].sprite.getHeight()) {
 				freePlace = false;
 			}
 			

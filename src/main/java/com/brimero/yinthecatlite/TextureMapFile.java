@@ -52,7 +52,6 @@ public class TextureMapFile {
 	public void ReadFile(final Context pContext, final String pFileName)
 	{
 		    BufferedReader reader = null;
-		    String temp = " ";
 		    
 
 		      
@@ -66,7 +65,7 @@ public class TextureMapFile {
 		        while ((mLine = reader.readLine()) != null)
 		        {
 		        	// The trailing space ends the last number so ScanValues parses it.
-		        	mLine += temp;   
+		        	mLine += " ";   
 		        	
 		        	for (int i = 0; i < mLine.length(); i++) 
 		        	{
