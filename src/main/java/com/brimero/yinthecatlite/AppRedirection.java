@@ -34,7 +34,7 @@ public class AppRedirection extends Activity {
 			Intent i = new Intent();
 			 // Above API 15, the preselect action with the component extra opens this wallpaper
 			 // directly. Older systems get the generic chooser.
-			 if (Build.VERSION.SDK_INT > 15) {
+			 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 			    i.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
 			    // The ComponentName is built from LiveWallpaper's own package and class name, so
 			    // moving that class changes the target.

@@ -1,6 +1,7 @@
 package com.brimero.yinthecatlite;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentFormListener;
@@ -23,7 +24,7 @@ public class GDPR {
 
         // This is read before the update request below, so it reflects the stored location state.
         Settings.userIsLocatedInEuropeUnion = ConsentInformation.getInstance(activity).isRequestLocationInEeaOrUnknown();
-        showToast("userIsLocatedInEuropeUnion " + Settings.userIsLocatedInEuropeUnion, 1);
+        showToast("userIsLocatedInEuropeUnion " + Settings.userIsLocatedInEuropeUnion, Toast.LENGTH_LONG);
 
         ConsentInformation consentInformation = ConsentInformation.getInstance(activity);
         String[] publisherIds = {activity.getString(R.string.admob_publisher_is)};
@@ -32,7 +33,7 @@ public class GDPR {
         consentInformation.requestConsentInfoUpdate(publisherIds, new ConsentInfoUpdateListener() {
             @Override
             public void onConsentInfoUpdated(ConsentStatus consentStatus) {
-                showToast("consentStatus " + consentStatus, 0);
+                showToast("consentStatus " + consentStatus, Toast.LENGTH_SHORT);
                 Settings.userConsentStatus = consentStatus;
 
             }
@@ -40,7 +41,7 @@ public class GDPR {
             @Override
             public void onFailedToUpdateConsentInfo(String errorDescription) {
                 // User's consent status failed to update.
-                showToast("consent status failed to update !!!" + errorDescription, 1);
+                showToast("consent status failed to update !!!" + errorDescription, Toast.LENGTH_LONG);
             }
         });
 
@@ -74,7 +75,7 @@ public class GDPR {
 
             @Override
             public void onConsentFormError(String errorDescription) {
-                showToast("ERROR onConsentFormError..." + errorDescription, 1);
+                showToast("ERROR onConsentFormError..." + errorDescription, Toast.LENGTH_LONG);
             }
         };
     }
@@ -96,7 +97,7 @@ public class GDPR {
                     } catch (MalformedURLException e) {
                         e.printStackTrace();
 
-                        showToast("ERROR geting privacy page url...", 0);
+                        showToast("ERROR geting privacy page url...", Toast.LENGTH_SHORT);
                     }
                     if (privacyUrl != null) {
                         consentForm = new ConsentForm.Builder(activity, privacyUrl)
@@ -113,7 +114,7 @@ public class GDPR {
 
             });
         } catch (Exception ex) {
-            showToast("Error! " + ex.toString(), 1);
+            showToast("Error! " + ex.toString(), Toast.LENGTH_LONG);
         }
     }
 

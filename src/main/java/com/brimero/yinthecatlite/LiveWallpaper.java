@@ -140,7 +140,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 		createUpdateHandler(mScene); // Registers the update handler
 
 		// Reading settings from the Settings Activity
-        SharedPreferences pref = getSharedPreferences("ytclpreffile", 0);
+        SharedPreferences pref = getSharedPreferences("ytclpreffile", Context.MODE_PRIVATE);
         Settings.mTouch = pref.getBoolean("sTouch", true);
         Settings.mSound = pref.getBoolean("sSound", true);
         Settings.mCurrentHat = pref.getInt("sCurrentHat", -1);

@@ -318,8 +318,8 @@ public class Settings extends PreferenceActivity implements OnSharedPreferenceCh
 		
 		super.onPause();
 		
-		  // Mode 0 is private to the app, and the file is the same one named in onCreate.
-		  SharedPreferences settings = getSharedPreferences("ytclpreffile", 0);
+		  // The file is private to the app and is the same one named in onCreate.
+		  SharedPreferences settings = getSharedPreferences("ytclpreffile", Context.MODE_PRIVATE);
 		  SharedPreferences.Editor ed = settings.edit();
 		  ed.putInt("sCurrentHat", mCurrentHat);
 		  ed.putInt("sCurrentNecklace", mCurrentNecklace);
